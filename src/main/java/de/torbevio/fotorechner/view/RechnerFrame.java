@@ -470,8 +470,8 @@ public class RechnerFrame extends JFrame implements ActionListener {
             // Initialisierungen
             initRechnerFrame();
             // Selecting index 0 while tab 0 is already selected fires no change event, so the
-            // title for the first tab is set here directly.
-            setCurrentRechnerToTitle();
+            // first tab is announced here directly: title, result panel and menu item.
+            tabbedPaneRechnerStateChanged(null);
             // pack comes after initRechnerFrame so that the stored preferred size of panelContent
             // determines the frame size.
             pack();

@@ -7,18 +7,24 @@ import de.torbevio.fotorechner.util.PersistentSettings;
 import de.torbevio.fotorechner.util.StringToNumberKonverter;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Vector;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -88,6 +94,45 @@ public class RechnerPanel extends JPanel {
      * Formatiert das Panel
      */
     public void formatiere() {
+    }
+
+    //=================================================
+    // Aufbau der Eingabezeilen
+    //=================================================
+
+    /**
+     * GridBagLayout mit der Anzahl Eingabezeilen und einer leeren letzten Zeile, die die ganze
+     * zusaetzliche Hoehe nimmt.
+     */
+    protected void setEingabeLayout(int anzahlZeilen) {
+        GridBagLayout thisLayout = new GridBagLayout();
+        thisLayout.rowWeights = new double[anzahlZeilen + 1];
+        thisLayout.rowWeights[anzahlZeilen] = 0.1;
+        thisLayout.rowHeights = new int[anzahlZeilen + 1];
+        Arrays.fill(thisLayout.rowHeights, 7);
+        thisLayout.columnWeights = new double[]{0.1, 0.1};
+        thisLayout.columnWidths = new int[]{7, 7};
+        setLayout(thisLayout);
+    }
+
+    /**
+     * Fuegt eine Zeile mit einem Label und dem Feld hinzu, das Label wird mit dem Feld verbunden.
+     */
+    protected void addEingabeZeile(int zeile, String labelText, JComponent feld, String toolTip) {
+        JLabel label = new JLabel(labelText);
+        label.setLabelFor(feld);
+        addEingabeZeile(zeile, label, feld, toolTip);
+    }
+
+    /**
+     * Die Beschriftung (ein Label oder eine CheckBox) steht rechtsbuendig in Spalte 0, das Feld
+     * in Spalte 1.
+     */
+    protected void addEingabeZeile(int zeile, JComponent beschriftung, JComponent feld, String toolTip) {
+        int oben = zeile == 0 ? 10 : 5;
+        this.add(beschriftung, new GridBagConstraints(0, zeile, 1, 1, 0, 0, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(oben, 0, 0, 5), 0, 0));
+        this.add(feld, new GridBagConstraints(1, zeile, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(oben, 0, 0, 0), 0, 0));
+        feld.setToolTipText(toolTip);
     }
 
     //=================================================
