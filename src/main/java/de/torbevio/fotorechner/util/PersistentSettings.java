@@ -123,8 +123,8 @@ public class PersistentSettings {
                     }
                     else {
                         // Items that are not Strings are stored as their toString() text and come
-                        // back as a String.
-                        value = selected.toString();
+                        // back as a String; no selected item is stored as an empty text.
+                        value = selected == null ? "" : selected.toString(); //$NON-NLS-1$
                         properties.setProperty(key, value);
                     }
                 }

@@ -261,9 +261,11 @@ public class RechnerFrame extends JFrame implements ActionListener {
      */
     public void actionPerformed(ActionEvent e) {
         // The Rechner checkbox items and the About item both reach this handler. Beenden has its
-        // own listener.
+        // own listener. A click on the item of the tab already shown toggles it off and changes no
+        // tab, so the items are checked here again.
         if (e.getSource() instanceof JMenuItem) {
             selectTab(e.getActionCommand());
+            selectRechnerMenuItem(e.getActionCommand());
         }
     }
 

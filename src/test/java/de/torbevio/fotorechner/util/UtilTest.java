@@ -60,6 +60,9 @@ public class UtilTest {
         settings.getProperties().setProperty(prefix + "checkBox", "ja");
         settings.readPersistentInput(neu);
         assertFalse(neu.checkBox.isSelected());
+        neu.fest.setSelectedIndex(-1);
+        settings.writePersistentInput(neu);
+        assertEquals("", settings.getProperties().getProperty(prefix + "fest"));
     }
 
     @Test
