@@ -62,18 +62,14 @@ public class AbbmEntfernungPanel extends RechnerPanel
     private void setErgebnis(double beta) {
         NumberToStringKonverter konverter = new NumberToStringKonverter(2, 5);
         setErgebnis(
-                new StringBuffer(String.valueOf(
                 getFormatiertenAbsatz(
-                new StringBuffer(String.valueOf(Messages.getString("AbbmEntfernungPanel.4"))).append(
-                konverter.format(beta)).toString()))).append(
+                Messages.getString("AbbmEntfernungPanel.4") + konverter.format(beta)) +
                 getFormatiertenAbsatz(
-                new StringBuffer(String.valueOf(Messages.getString("AbbmEntfernungPanel.5"))).append(
-                beta < 1
-                ? new StringBuffer(String.valueOf(Messages.getString("AbbmEntfernungPanel.6"))).append(
-                konverter.format(1 / beta)).append(
-                Messages.getString("AbbmEntfernungPanel.7")).toString()
-                : new StringBuffer(String.valueOf(konverter.format(beta))).append(
-                Messages.getString("AbbmEntfernungPanel.8")).toString()).toString())).toString());
+                Messages.getString("AbbmEntfernungPanel.5") +
+                (beta < 1
+                ? Messages.getString("AbbmEntfernungPanel.6") + konverter.format(1 / beta) +
+                Messages.getString("AbbmEntfernungPanel.7")
+                : konverter.format(beta) + Messages.getString("AbbmEntfernungPanel.8"))));
     }
 
     /**

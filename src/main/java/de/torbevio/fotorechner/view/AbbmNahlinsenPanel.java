@@ -94,17 +94,16 @@ public class AbbmNahlinsenPanel extends RechnerPanel
         // The object distance gets its own converter, separate from the one for the scale.
         NumberToStringKonverter konverterG = new NumberToStringKonverter(4, 4);
         String kehrwertFormatiert = konverter.format(kehrwert);
-        String kehrwertString = new String(istMakro
-                ? new StringBuffer(String.valueOf(abbm)).append(" : 1").toString()
-                : new StringBuffer("1 : ").append(kehrwertFormatiert).toString());
+        String kehrwertString = istMakro
+                ? abbm + " : 1"
+                : "1 : " + kehrwertFormatiert;
         setErgebnis(
-                new StringBuffer(String.valueOf(
                 getFormatiertenAbsatz(
-                new StringBuffer(String.valueOf(Messages.getString("AbbmNahlinsenPanel.12"))).append(
-                konverter.format(abbm)).append(" (").append(kehrwertString).append(")").toString()))).append(
+                Messages.getString("AbbmNahlinsenPanel.12") + konverter.format(abbm) +
+                " (" + kehrwertString + ")") +
                 getFormatiertenAbsatz(
-                new StringBuffer(String.valueOf(Messages.getString("AbbmNahlinsenPanel.5"))).append(
-                konverterG.format(g)).append(Messages.getString("AbbmNahlinsenPanel.4")).toString())).toString());
+                Messages.getString("AbbmNahlinsenPanel.5") + konverterG.format(g) +
+                Messages.getString("AbbmNahlinsenPanel.4")));
     }
 
     @Override

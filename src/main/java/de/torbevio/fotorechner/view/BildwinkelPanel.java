@@ -47,8 +47,8 @@ public class BildwinkelPanel extends RechnerPanel
         NumberToStringKonverter konverter = new NumberToStringKonverter(2, 2);
         setErgebnis(
                 getFormatiertenAbsatz(
-                new StringBuffer(String.valueOf(Messages.getString("BildwinkelPanel.14"))).append(
-                konverter.format(bildwinkel)).append(Messages.getString("BildwinkelPanel.15")).toString()));
+                Messages.getString("BildwinkelPanel.14") + konverter.format(bildwinkel) +
+                Messages.getString("BildwinkelPanel.15")));
     }
 
     /**

@@ -39,8 +39,8 @@ public class BlitzEntfernungNahaufnahmenPanel extends RechnerPanel
         NumberToStringKonverter konverter = new NumberToStringKonverter(0, 2);
         setErgebnis(
                 getFormatiertenAbsatz(
-                new StringBuffer(Messages.getString("BlitzEntfernungNahaufnahmenPanel.7")).append( //$NON-NLS-1$
-                konverter.format(entfernung)).append(Messages.getString("BlitzEntfernungNahaufnahmenPanel.8")).toString())); //$NON-NLS-1$
+                Messages.getString("BlitzEntfernungNahaufnahmenPanel.7") + konverter.format(entfernung) + //$NON-NLS-1$
+                Messages.getString("BlitzEntfernungNahaufnahmenPanel.8"))); //$NON-NLS-1$
     }
 
     @Override

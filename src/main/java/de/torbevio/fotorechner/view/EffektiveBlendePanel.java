@@ -53,13 +53,10 @@ public class EffektiveBlendePanel extends RechnerPanel
         double nominelleBlende = OptikRechner.getNominelleBlende(k, beta);
         NumberToStringKonverter konverter = new NumberToStringKonverter(0, 2);
         setErgebnis(
-                new StringBuffer(
                 getFormatiertenAbsatz(
-                new StringBuffer(Messages.getString("EffektiveBlendePanel.9")).append( //$NON-NLS-1$
-                konverter.format(effektiveBlende)).toString())).append(
+                Messages.getString("EffektiveBlendePanel.9") + konverter.format(effektiveBlende)) + //$NON-NLS-1$
                 getFormatiertenAbsatz(
-                new StringBuffer(Messages.getString("EffektiveBlendePanel.10")).append( //$NON-NLS-1$
-                konverter.format(nominelleBlende)).toString())).toString());
+                Messages.getString("EffektiveBlendePanel.10") + konverter.format(nominelleBlende))); //$NON-NLS-1$
     }
 
     @Override

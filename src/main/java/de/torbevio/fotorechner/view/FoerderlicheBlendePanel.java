@@ -37,8 +37,7 @@ public class FoerderlicheBlendePanel extends RechnerPanel
         NumberToStringKonverter konverter = new NumberToStringKonverter(2, 2);
         setErgebnis(
                 getFormatiertenAbsatz(
-                new StringBuffer(Messages.getString("FoerderlicheBlendePanel.7")).append( //$NON-NLS-1$
-                konverter.format(blende)).toString()));
+                Messages.getString("FoerderlicheBlendePanel.7") + konverter.format(blende))); //$NON-NLS-1$
     }
 
     @Override

@@ -41,8 +41,8 @@ public class KonversionsFilterPanel extends RechnerPanel
         NumberToStringKonverter konverter = new NumberToStringKonverter(1, 1);
         setErgebnis(
                 getFormatiertenAbsatz(
-                new StringBuffer(Messages.getString("KonversionsFilterPanel.5")).append( //$NON-NLS-1$
-                konverter.format(mired)).append(Messages.getString("KonversionsFilterPanel.6")).toString())); //$NON-NLS-1$
+                Messages.getString("KonversionsFilterPanel.5") + konverter.format(mired) + //$NON-NLS-1$
+                Messages.getString("KonversionsFilterPanel.6"))); //$NON-NLS-1$
     }
 
     @Override

@@ -36,8 +36,7 @@ public class LichtwertPanel extends RechnerPanel
         NumberToStringKonverter konverter = new NumberToStringKonverter(2, 2);
         setErgebnis(
                 getFormatiertenAbsatz(
-                new StringBuffer(Messages.getString("LichtwertPanel.5")).append( //$NON-NLS-1$
-                konverter.format(lichtwert)).toString()));
+                Messages.getString("LichtwertPanel.5") + konverter.format(lichtwert))); //$NON-NLS-1$
     }
 
     @Override

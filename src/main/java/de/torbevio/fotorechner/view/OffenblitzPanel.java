@@ -38,8 +38,7 @@ public class OffenblitzPanel extends RechnerPanel
         NumberToStringKonverter konverter = new NumberToStringKonverter(0, 2);
         setErgebnis(
                 getFormatiertenAbsatz(
-                new StringBuffer(Messages.getString("OffenblitzPanel.7")).append( //$NON-NLS-1$
-                konverter.format(blitzanzahl)).toString()));
+                Messages.getString("OffenblitzPanel.7") + konverter.format(blitzanzahl))); //$NON-NLS-1$
     }
 
     @Override

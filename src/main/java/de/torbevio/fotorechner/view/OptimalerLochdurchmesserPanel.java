@@ -38,8 +38,8 @@ public class OptimalerLochdurchmesserPanel extends RechnerPanel
         NumberToStringKonverter konverter = new NumberToStringKonverter(3, 3);
         setErgebnis(
                 getFormatiertenAbsatz(
-                new StringBuffer(Messages.getString("OptimalerLochdurchmesserPanel.7")).append( //$NON-NLS-1$
-                konverter.format(durchmesser * 1000)).append(Messages.getString("OptimalerLochdurchmesserPanel.8")).toString())); //$NON-NLS-1$
+                Messages.getString("OptimalerLochdurchmesserPanel.7") + konverter.format(durchmesser * 1000) + //$NON-NLS-1$
+                Messages.getString("OptimalerLochdurchmesserPanel.8"))); //$NON-NLS-1$
     }
 
     @Override

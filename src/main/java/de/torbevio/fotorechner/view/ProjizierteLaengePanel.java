@@ -37,8 +37,8 @@ public class ProjizierteLaengePanel extends RechnerPanel
         NumberToStringKonverter konverter = new NumberToStringKonverter(0, 2);
         setErgebnis(
                 getFormatiertenAbsatz(
-                new StringBuffer(Messages.getString("ProjizierteLaengePanel.7")).append( //$NON-NLS-1$
-                konverter.format(laenge)).append(Messages.getString("ProjizierteLaengePanel.8")).toString())); //$NON-NLS-1$
+                Messages.getString("ProjizierteLaengePanel.7") + konverter.format(laenge) + //$NON-NLS-1$
+                Messages.getString("ProjizierteLaengePanel.8"))); //$NON-NLS-1$
     }
 
     @Override

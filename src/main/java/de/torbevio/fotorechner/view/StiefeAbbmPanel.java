@@ -42,9 +42,9 @@ public class StiefeAbbmPanel extends RechnerPanel
         if (checkBoxBrennweite.isSelected()) {
             double f = doubleValue(textFieldBrennweite);
             setErgebnis(
-                    new StringBuffer(getAbsatz("StiefeAbbmPanel.9", SchaerfentiefeRechner.getBereich(beta, f, k, z))).append( //$NON-NLS-1$
-                    getAbsatz("StiefeAbbmPanel.11", SchaerfentiefeRechner.getNahpunkt(beta, f, k, z))).append( //$NON-NLS-1$
-                    getAbsatz("StiefeAbbmPanel.12", SchaerfentiefeRechner.getFernpunkt(beta, f, k, z))).toString()); //$NON-NLS-1$
+                    getAbsatz("StiefeAbbmPanel.9", SchaerfentiefeRechner.getBereich(beta, f, k, z)) + //$NON-NLS-1$
+                    getAbsatz("StiefeAbbmPanel.11", SchaerfentiefeRechner.getNahpunkt(beta, f, k, z)) + //$NON-NLS-1$
+                    getAbsatz("StiefeAbbmPanel.12", SchaerfentiefeRechner.getFernpunkt(beta, f, k, z))); //$NON-NLS-1$
         } else {
             setErgebnis(getAbsatz("StiefeAbbmPanel.9", SchaerfentiefeRechner.getBereich(beta, k, z))); //$NON-NLS-1$
         }
@@ -56,8 +56,8 @@ public class StiefeAbbmPanel extends RechnerPanel
     private String getAbsatz(String keyText, double mm) {
         NumberToStringKonverter konverter = new NumberToStringKonverter(2, 2);
         return getFormatiertenAbsatz(
-                new StringBuffer(Messages.getString(keyText)).append(
-                konverter.format(mm)).append(Messages.getString("StiefeAbbmPanel.10")).toString()); //$NON-NLS-1$
+                Messages.getString(keyText) + konverter.format(mm) +
+                Messages.getString("StiefeAbbmPanel.10")); //$NON-NLS-1$
     }
 
     @Override

@@ -38,8 +38,7 @@ public class StiefeBlendePanel extends RechnerPanel
         NumberToStringKonverter konverter = new NumberToStringKonverter(2, 2);
         setErgebnis(
                 getFormatiertenAbsatz(
-                new StringBuffer(Messages.getString("StiefeBlendePanel.9")).append( //$NON-NLS-1$
-                konverter.format(blende)).toString()));
+                Messages.getString("StiefeBlendePanel.9") + konverter.format(blende))); //$NON-NLS-1$
     }
 
     @Override
