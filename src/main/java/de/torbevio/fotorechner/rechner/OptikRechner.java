@@ -304,7 +304,7 @@ public class OptikRechner {
      * @return Abbildungsmaßstab
      * @throws InvalidParameterException bei ungültigen Parametern
      */
-    public static double getAbbildunbsMassStabNahlinseUnendlich(double f,
+    public static double getAbbildungsMassStabNahlinseUnendlich(double f,
                                                                 double dioptrien)
             throws InvalidParameterException {
         ParameterChecker.checkParameterGreaterThan(f, 0, Messages.getString("AbbmNahlinsenRechner.0")); //$NON-NLS-1$

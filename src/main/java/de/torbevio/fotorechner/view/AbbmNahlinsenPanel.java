@@ -56,7 +56,7 @@ public class AbbmNahlinsenPanel extends RechnerPanel
         // The focal length field is divided by 1000 before use, so 50 becomes 0.05. The dioptre
         // value is passed as entered.
         double abbm = OptikRechner.
-                getAbbildunbsMassStabNahlinseUnendlich(
+                getAbbildungsMassStabNahlinseUnendlich(
                 doubleValue(textFieldBrennweite) / 1000,
                 doubleValue(textFieldDioptrienNahlinse));
         // At infinity the object distance depends only on the dioptre value.
