@@ -24,11 +24,11 @@ public class MnemonicUtil {
                 // Init with first character
                 char mnemonic = text.charAt(0);
                 int position = 1;
-                Integer mKey = new Integer((int) mnemonic);
+                Integer mKey = new Integer(mnemonic);
                 boolean mExists = mnemonicsMap.containsKey(mKey);
                 while (mExists && position < textLen) {
                     mnemonic = text.charAt(position);
-                    mKey = new Integer((int) mnemonic);
+                    mKey = new Integer(mnemonic);
                     mExists = mnemonicsMap.containsKey(mKey);
                     position++;
                 }
@@ -46,25 +46,25 @@ public class MnemonicUtil {
     public static void setDisplayedMnemonic(final JLabel label, final char kennzeichen, final char maskieren) {
         if (kennzeichen==maskieren) return;
         final String labelInhalt = label.getText();
-        final int indexMacmem = getMnemonicIndex(labelInhalt, kennzeichen, maskieren);
-        if (indexMacmem!=-1) {
-            label.setDisplayedMnemonic(labelInhalt.charAt(indexMacmem));
-            final StringBuffer neuServernamenLabel = new StringBuffer(labelInhalt);
+        final int indexMnemonic = getMnemonicIndex(labelInhalt, kennzeichen, maskieren);
+        if (indexMnemonic!=-1) {
+            label.setDisplayedMnemonic(labelInhalt.charAt(indexMnemonic));
+            final StringBuffer neuerText = new StringBuffer(labelInhalt);
             // Only the marker is removed; mask characters stay in the text.
-            neuServernamenLabel.replace(indexMacmem-1, indexMacmem, ""); //$NON-NLS-1$
-            label.setText(neuServernamenLabel.toString());
+            neuerText.replace(indexMnemonic-1, indexMnemonic, ""); //$NON-NLS-1$
+            label.setText(neuerText.toString());
         }
     }
 
     public static void setDisplayedMnemonic(final JCheckBox checkBox, final char kennzeichen, final char maskieren) {
         if (kennzeichen==maskieren) return;
         final String labelInhalt = checkBox.getText();
-        final int indexMacmem = getMnemonicIndex(labelInhalt, kennzeichen, maskieren);
-        if (indexMacmem!=-1) {
-            checkBox.setMnemonic(labelInhalt.charAt(indexMacmem));
-            final StringBuffer neuServernamenLabel = new StringBuffer(labelInhalt);
-            neuServernamenLabel.replace(indexMacmem-1, indexMacmem, ""); //$NON-NLS-1$
-            checkBox.setText(neuServernamenLabel.toString());
+        final int indexMnemonic = getMnemonicIndex(labelInhalt, kennzeichen, maskieren);
+        if (indexMnemonic!=-1) {
+            checkBox.setMnemonic(labelInhalt.charAt(indexMnemonic));
+            final StringBuffer neuerText = new StringBuffer(labelInhalt);
+            neuerText.replace(indexMnemonic-1, indexMnemonic, ""); //$NON-NLS-1$
+            checkBox.setText(neuerText.toString());
         }
     }
 
