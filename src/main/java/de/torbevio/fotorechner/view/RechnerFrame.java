@@ -87,7 +87,7 @@ public class RechnerFrame extends JFrame implements ActionListener {
 
     public Image getFrameIcon() {
         String path = "/de/torbevio/fotorechner/resource/frameicon.png";
-        java.net.URL imgURL = getClass().getResource(path);
+        URL imgURL = getClass().getResource(path);
         if (imgURL != null) {
             return new ImageIcon(imgURL).getImage();
         } else {
@@ -276,7 +276,7 @@ public class RechnerFrame extends JFrame implements ActionListener {
      */
     private void selectRechnerMenuItem(String itemText) {
         for (int index = 0; index < menuRechner.getItemCount(); index++) {
-            JMenuItem item = (JMenuItem) menuRechner.getItem(index);
+            JMenuItem item = menuRechner.getItem(index);
             if (item instanceof JCheckBoxMenuItem) {
                 JCheckBoxMenuItem checkBoxMenuItem = (JCheckBoxMenuItem) item;
                 // Exactly the item whose text equals the panel name is checked, and all others are
@@ -444,7 +444,7 @@ public class RechnerFrame extends JFrame implements ActionListener {
                         tabbedPaneRechner,
                         new GridBagConstraints(
                             0, 0, 1, 1, 0.1, 0.1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(3, 10, 0, 10),
-                            GridBagConstraints.CENTER, GridBagConstraints.CENTER));
+                            10, 10));
                     tabbedPaneRechner.addChangeListener(new ChangeListener() {
                         public void stateChanged(ChangeEvent evt) {
                             tabbedPaneRechnerStateChanged(evt);

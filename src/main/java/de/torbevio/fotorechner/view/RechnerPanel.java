@@ -339,7 +339,6 @@ public class RechnerPanel extends JPanel {
             }
             if (textField != null) {
                 textField.addFocusListener(new TextFieldFocusListener(textField));
-                textField = null;
             }
         }
     }
